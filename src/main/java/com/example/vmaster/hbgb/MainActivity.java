@@ -3,6 +3,7 @@ package com.example.vmaster.hbgb;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
+import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentTransaction;
@@ -332,6 +333,22 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
 		wx();
 		ft.commit();
 		Log.i("t", "8");
+	}
+
+	/**
+	 * On page 6 or 7, back steps back in the page's web history while it can; otherwise it pops
+	 * the page, as addToBackStack set up.
+	 */
+	@Override
+	public void onBackPressed() {
+		Fragment shown = fm.findFragmentById(R.id.fl_content);
+		if (shown instanceof FragmentPage6 && ((FragmentPage6) shown).canGoBack()) {
+			((FragmentPage6) shown).goBack();
+		} else if (shown instanceof FragmentPage7 && ((FragmentPage7) shown).canGoBack()) {
+			((FragmentPage7) shown).goBack();
+		} else {
+			super.onBackPressed();
+		}
 	}
 
 	@Override

@@ -1,0 +1,32 @@
+package com.example.vmaster.hbgb;
+
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebChromeClient;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+
+import cn.sharesdk.js.ShareSDKUtils;
+
+public class FragmentPage5 extends Fragment{
+
+	@Override
+	public View onCreateView(LayoutInflater inflater, ViewGroup container,
+			Bundle savedInstanceState) {
+		View view = inflater.inflate(R.layout.fragment_5, null);
+		return view;
+	}
+
+	@Override
+	public void onActivityCreated(Bundle savedInstanceState) {
+		WebView webview=(WebView) getView().findViewById(R.id.webView1);
+		//链接的网址
+		webview.loadUrl("http://www.bulletin.example/index.php/portal/page/index/id/113");
+		webview.setWebChromeClient(new WebChromeClient());
+		ShareSDKUtils.prepare(webview, new WebViewClient());
+		super.onActivityCreated(savedInstanceState);
+	}
+}
