@@ -41,7 +41,7 @@ public class MainActivityTest {
 	@Test
 	public void launchShowsHomePageWithHomeTabSelected() {
 		assertTrue(shown() instanceof FragmentPage3);
-		assertSelected(R.id.ll_hm, R.id.image_hm);
+		assertSelected(R.id.ll_hm);
 	}
 
 	@Test
@@ -49,18 +49,18 @@ public class MainActivityTest {
 		click(activity.findViewById(R.id.ll_ns));
 		assertTrue(shown() instanceof FragmentPage1);
 		assertEquals(PAGE + "110", shadowOf(webView()).getLastLoadedUrl());
-		assertSelected(R.id.ll_ns, R.id.image_ns);
+		assertSelected(R.id.ll_ns);
 		assertLabels(R.id.text_ns);
 
 		click(activity.findViewById(R.id.ll_da));
 		assertTrue(shown() instanceof FragmentPage5);
 		assertEquals(PAGE + "113", shadowOf(webView()).getLastLoadedUrl());
-		assertSelected(R.id.ll_da, R.id.image_da);
+		assertSelected(R.id.ll_da);
 		assertLabels(R.id.text_da);
 
 		click(activity.findViewById(R.id.ll_hm));
 		assertTrue(shown() instanceof FragmentPage3);
-		assertSelected(R.id.ll_hm, R.id.image_hm);
+		assertSelected(R.id.ll_hm);
 		assertLabels(0);
 	}
 
@@ -72,7 +72,7 @@ public class MainActivityTest {
 		assertEquals(PAGE + "114", web.getLastLoadedUrl());
 		assertNotNull(web.getWebViewClient());
 		assertNotNull(web.getWebChromeClient());
-		assertSelected();
+		assertSelected(0);
 	}
 
 	@Test
@@ -142,10 +142,10 @@ public class MainActivityTest {
 		return found.get(0);
 	}
 
-	/** Only the given tab and image are selected; none when none is given. */
-	private void assertSelected(int... ids) {
+	/** Only the given tab and its image are selected; none for 0. */
+	private void assertSelected(int tab) {
 		for (int i = 0; i < TABS.length; i++) {
-			boolean tapped = ids.length > 0 && (TABS[i] == ids[0]);
+			boolean tapped = TABS[i] == tab;
 			assertEquals(tapped, activity.findViewById(TABS[i]).isSelected());
 			assertEquals(tapped, activity.findViewById(IMAGES[i]).isSelected());
 		}
