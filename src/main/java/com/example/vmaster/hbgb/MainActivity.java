@@ -1,5 +1,6 @@
 package com.example.vmaster.hbgb;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -309,8 +310,8 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
 	 * Opens page 6 in its own transaction. All tabs are cleared and none is reselected.
 	 */
 	public void ZuShow(View v) {
-		setSelected();
 		ft = fm.beginTransaction();
+		setSelected();
 		zu();
 		ft.commit();
 		Log.i("t", "6");
@@ -320,16 +321,16 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
 	 * Same as ZuShow, but opens page 7.
 	 */
 	public void ShShow(View v) {
-		setSelected();
 		ft = fm.beginTransaction();
+		setSelected();
 		sh();
 		ft.commit();
 		Log.i("t", "7");
 	}
 
 	public void WxShow(View v) {
-		setSelected();
 		ft = fm.beginTransaction();
+		setSelected();
 		wx();
 		ft.commit();
 		Log.i("t", "8");
@@ -337,7 +338,7 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
 
 	/**
 	 * On page 6 or 7, back steps back in the page's web history while it can; otherwise it pops
-	 * the page, as addToBackStack set up.
+	 * the page, as addToBackStack set up, but on the first page shown it leaves the app.
 	 */
 	@Override
 	public void onBackPressed() {
@@ -346,6 +347,8 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
 			((FragmentPage6) shown).goBack();
 		} else if (shown instanceof FragmentPage7 && ((FragmentPage7) shown).canGoBack()) {
 			((FragmentPage7) shown).goBack();
+		} else if (fm.getBackStackEntryCount() == 1) {
+			finish();
 		} else {
 			super.onBackPressed();
 		}
@@ -385,8 +388,7 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
 	 */
 	public String getFromAssets(String fileName) {
 		String result = "";
-		try {
-			InputStream in = getResources().getAssets().open(fileName);
+		try (InputStream in = getResources().getAssets().open(fileName)) {
 			// 获取文件的长度
 			int lenght = in.available();
 			byte[] buffer = new byte[lenght];
@@ -408,7 +410,11 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
         data.setData(Uri.parse(mailto));                      //设置邮件地址
         data.putExtra(Intent.EXTRA_SUBJECT, "环保公报");          //设置邮件主题
         data.putExtra(Intent.EXTRA_TEXT, "欢迎下载使用环保公报APP");     //设置邮件内容
-        startActivity(data);                                  //启动邮件应用
+        try {
+            startActivity(data);                              //启动邮件应用
+        } catch (ActivityNotFoundException e) {             // no mail app on the device
+            e.printStackTrace();
+        }
     }
     //分享
     public void ShareY(View view){

@@ -73,6 +73,15 @@ public class MainActivityTest {
 		assertNotNull(web.getWebViewClient());
 		assertNotNull(web.getWebChromeClient());
 		assertSelected(0);
+
+		// Page 6 tapped on the old home page before a home tab tap has landed: back still shows home.
+		pressBack();
+		activity.findViewById(R.id.ll_hm).performClick();
+		homeButton("Page 6").performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		pressBack();
+		assertTrue(shown() instanceof FragmentPage3);
+		assertFalse(shown().isHidden());
 	}
 
 	@Test
@@ -108,6 +117,10 @@ public class MainActivityTest {
 		assertEquals(PAGE + "114", webView().getUrl());
 
 		pressBack();
+		assertTrue(shown() instanceof FragmentPage3);
+
+		pressBack();
+		assertTrue(activity.isFinishing());
 		assertTrue(shown() instanceof FragmentPage3);
 	}
 
