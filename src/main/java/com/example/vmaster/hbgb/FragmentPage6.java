@@ -24,10 +24,10 @@ public class FragmentPage6 extends Fragment{
 
 	@Override
 	public void onActivityCreated(Bundle savedInstanceState) {
-		// setView must run first, because setLitener dereferences webview. getView() is only
+		// setView must run first, because setListener dereferences webview. getView() is only
 		// non-null once onCreateView has returned the inflated layout.
 		setView();
-		setLitener();
+		setListener();
 		super.onActivityCreated(savedInstanceState);
 
 	}
@@ -36,7 +36,7 @@ public class FragmentPage6 extends Fragment{
 		webview=(WebView) getView().findViewById(R.id.webView1);
 	}
 
-	private void setLitener() {
+	private void setListener() {
 		// Any exception while loading the page is printed and swallowed, so the fragment still
 		// shows its layout.
 		try {

@@ -24,10 +24,10 @@ public class FragmentPage7 extends Fragment{
 
 	@Override
 	public void onActivityCreated(Bundle savedInstanceState) {
-		// setView must come before setLitener, which uses webview. getView() returns the layout
+		// setView must come before setListener, which uses webview. getView() returns the layout
 		// inflated in onCreateView.
 		setView();
-		setLitener();
+		setListener();
 		super.onActivityCreated(savedInstanceState);
 
 	}
@@ -36,7 +36,7 @@ public class FragmentPage7 extends Fragment{
 		webview=(WebView) getView().findViewById(R.id.webView1);
 	}
 
-	private void setLitener() {
+	private void setListener() {
 		// Any exception during the page load is printed and swallowed, so the fragment's layout is
 		// still shown.
 		try {

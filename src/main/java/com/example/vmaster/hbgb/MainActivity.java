@@ -390,8 +390,8 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
 		String result = "";
 		try (InputStream in = getResources().getAssets().open(fileName)) {
 			// 获取文件的长度
-			int lenght = in.available();
-			byte[] buffer = new byte[lenght];
+			int length = in.available();
+			byte[] buffer = new byte[length];
 			in.read(buffer);
 			result = EncodingUtils.getString(buffer, ENCODING);
 		} catch (Exception e) {
