@@ -22,7 +22,7 @@ public class FragmentPage5 extends Fragment{
 
 	@Override
 	public void onActivityCreated(Bundle savedInstanceState) {
-		WebView webview=(WebView) getView().findViewById(R.id.webView1);
+		WebView webview=getView().findViewById(R.id.webView1);
 		//链接的网址
 		webview.loadUrl("http://www.bulletin.example/index.php/portal/page/index/id/113");
 		webview.setWebChromeClient(new WebChromeClient());

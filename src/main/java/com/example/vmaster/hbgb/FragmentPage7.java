@@ -33,7 +33,7 @@ public class FragmentPage7 extends Fragment{
 	}
 
 	private void setView() {
-		webview=(WebView) getView().findViewById(R.id.webView1);
+		webview=getView().findViewById(R.id.webView1);
 	}
 
 	private void setListener() {

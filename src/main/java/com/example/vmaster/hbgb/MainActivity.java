@@ -95,22 +95,22 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
 
 	private void initView() {
 
-		ll_ns = (LinearLayout) findViewById(R.id.ll_ns);
-		ll_mz = (LinearLayout) findViewById(R.id.ll_mz);
-		ll_hm = (LinearLayout) findViewById(R.id.ll_hm);
-		ll_mt = (LinearLayout) findViewById(R.id.ll_mt);
-		ll_da = (LinearLayout) findViewById(R.id.ll_da);
+		ll_ns = findViewById(R.id.ll_ns);
+		ll_mz = findViewById(R.id.ll_mz);
+		ll_hm = findViewById(R.id.ll_hm);
+		ll_mt = findViewById(R.id.ll_mt);
+		ll_da = findViewById(R.id.ll_da);
 
-		text_ns = (TextView) findViewById(R.id.text_ns);
-		text_mz = (TextView) findViewById(R.id.text_mz);
-		text_mt = (TextView) findViewById(R.id.text_mt);
-		text_da = (TextView) findViewById(R.id.text_da);
+		text_ns = findViewById(R.id.text_ns);
+		text_mz = findViewById(R.id.text_mz);
+		text_mt = findViewById(R.id.text_mt);
+		text_da = findViewById(R.id.text_da);
 
-		image_ns = (ImageView) findViewById(R.id.image_ns);
-		image_mz = (ImageView) findViewById(R.id.image_mz);
-		image_hm = (ImageView) findViewById(R.id.image_hm);
-		image_mt = (ImageView) findViewById(R.id.image_mt);
-		image_da = (ImageView) findViewById(R.id.image_da);
+		image_ns = findViewById(R.id.image_ns);
+		image_mz = findViewById(R.id.image_mz);
+		image_hm = findViewById(R.id.image_hm);
+		image_mt = findViewById(R.id.image_mt);
+		image_da = findViewById(R.id.image_da);
 
 		ll_ns.setOnClickListener(this);
 		ll_mz.setOnClickListener(this);
@@ -122,8 +122,8 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
 		ll_hm.setSelected(true);
 		image_hm.setSelected(true);
 
-		btLeft = (ImageButton) findViewById(R.id.header_left_btn);
-		btRight = (ImageButton) findViewById(R.id.header_right_btn);
+		btLeft = findViewById(R.id.header_left_btn);
+		btRight = findViewById(R.id.header_right_btn);
 
 	}
 

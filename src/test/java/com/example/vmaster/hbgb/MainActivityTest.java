@@ -146,7 +146,7 @@ public class MainActivityTest {
 	}
 
 	private WebView webView() {
-		return (WebView) shown().getView().findViewById(R.id.webView1);
+		return shown().getView().findViewById(R.id.webView1);
 	}
 
 	private View homeButton(String word) {
@@ -167,7 +167,7 @@ public class MainActivityTest {
 	/** The given label is green and the others grey; all grey for 0. */
 	private void assertLabels(int active) {
 		for (int id : LABELS) {
-			TextView label = (TextView) activity.findViewById(id);
+			TextView label = activity.findViewById(id);
 			assertEquals(id == active ? 0xFF36B34A : 0xFFA5A7AA, label.getCurrentTextColor());
 		}
 	}
