@@ -18,8 +18,7 @@ public class FragmentPage6 extends Fragment{
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
-		View view = inflater.inflate(R.layout.fragment_6, null);
-		return view;
+		return inflater.inflate(R.layout.fragment_6, null);
 	}
 
 	@Override

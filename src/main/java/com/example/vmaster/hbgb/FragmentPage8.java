@@ -16,8 +16,7 @@ public class FragmentPage8 extends Fragment{
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
-		View view = inflater.inflate(R.layout.fragment_8, null);
-		return view;
+		return inflater.inflate(R.layout.fragment_8, null);
 	}
 
 	@Override
